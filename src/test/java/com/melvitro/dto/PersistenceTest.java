@@ -112,10 +112,12 @@ public class PersistenceTest {
         assertEquals(wanted, preferred.getPk());
         assertEquals("[null, null, P2]", Arrays.toString(row(PATIENT_ROW, wanted)));
 
+        execute("UPDATE PXDS SET PXDS_FID = ? WHERE PXDS_PK = ?", "changed again", pk);
         patient.setPatID("P3");
         patients.updateWithPk(db, patient, vec = pending(0), null);
         assertFalse(vec.contains(0));
-        assertEquals("P3", row(PATIENT_ROW, pk)[2]);
+        assertEquals("[changed elsewhere, changed again, P3]", Arrays.toString(row(PATIENT_ROW, pk)));
+        assertFalse(patient.isDtoModified());
 
         patients.deleteWithPk(db, patient, vec = pending(0), null);
         assertFalse(vec.contains(0));
@@ -152,6 +154,10 @@ public class PersistenceTest {
         assertEquals("letter", row[1]);
         assertEquals("final", row[2]);
         assertEquals(Boolean.FALSE, DtoUtil.getBigBooleanTrueFalse(row[3]));
+        assertFalse(doc.isDtoModified());
+        doc.setDocType("report");
+        docs.insertOrUpdate(db, doc, pending(1), null);
+        assertFalse(doc.isDtoModified());
 
         XdsJsfDocDisplayDto second = new XdsJsfDocDisplayDto();
         second.setDocStatus("draft");

@@ -231,6 +231,7 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 
 
 				dbconn.executeInsertUpdate(sql);
+				dto.setAllModifiedFields(false);
 				dtoHandles.remove(0);
 			}
 			else
@@ -262,6 +263,7 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 
 
 				dbconn.executeInsertUpdate(sql);
+				dto.setAllModifiedFields(false);
 				dtoHandles.remove(0);
 				fine("SQL-Execute: XdsPatientDto.updateWithPk in > " + (System.currentTimeMillis() - stop));
 			}

@@ -522,10 +522,12 @@ public class XdsJsfDocDisplayDtoHandle extends DTOBaseHandle {
           // skipped without any message to the caller.
           if ( areKeysNotNull(dto.getValues(), "XdsJsfDocDisplayDto")
                  && dto.isDtoModified()) {
-            // Unlike the insert path, the modified flags are not cleared after the update.
+            // The modified flags are cleared once the update has run, so a later update writes only
+            // the fields changed since.
             PreparedStatement sql = createUpdateSql(dbconn, dto.getValues(), getFields(), dto.getAllModifiedFields());
             // setValues + execute
             dbconn.executeInsertUpdate(sql);
+            dto.setAllModifiedFields(false);
             // remove the DTO handle from vecDtoHandle
             dtoHandles.remove(1);
           } else {
@@ -565,6 +567,7 @@ public class XdsJsfDocDisplayDtoHandle extends DTOBaseHandle {
         PreparedStatement sql = createUpdateSql(dbconn, dto.getValues(), getFields(), dto.getAllModifiedFields());
         // setValues + execute
         dbconn.executeInsertUpdate(sql);
+        dto.setAllModifiedFields(false);
         // remove the DTO handle from vecDtoHandle
         dtoHandles.remove(1);
         fine("SQL-Execute: XdsJsfDocDisplayDto.updateWithPk in > " + 
