@@ -52,7 +52,7 @@ public class XdsPatientDto extends DtoBase implements Externalizable
 
 	public String getPk()
 	{
-		return (String)this.values[0];
+		return (String)this.values[Pk];
 	}
 
 	/**
@@ -60,41 +60,41 @@ public class XdsPatientDto extends DtoBase implements Externalizable
 	 */
 	public void setPk(String pk)
 	{
-		this.modified[0] = 1;
-		this.values[0] = pk;
+		this.modified[Pk] = 1;
+		this.values[Pk] = pk;
 	}
 
 	public String getDomain()
 	{
-		return (String)this.values[1];
+		return (String)this.values[Domain];
 	}
 
 	public void setDomain(String domain)
 	{
-		this.modified[1] = 1;
-		this.values[1] = domain;
+		this.modified[Domain] = 1;
+		this.values[Domain] = domain;
 	}
 
 	public String getFullID()
 	{
-		return (String)this.values[2];
+		return (String)this.values[FullID];
 	}
 
 	public void setFullID(String fullID)
 	{
-		this.modified[2] = 1;
-		this.values[2] = fullID;
+		this.modified[FullID] = 1;
+		this.values[FullID] = fullID;
 	}
 
 	public String getPatID()
 	{
-		return (String)this.values[3];
+		return (String)this.values[PatID];
 	}
 
 	public void setPatID(String patID)
 	{
-		this.modified[3] = 1;
-		this.values[3] = patID;
+		this.modified[PatID] = 1;
+		this.values[PatID] = patID;
 	}
 
 	@Override
@@ -112,20 +112,18 @@ public class XdsPatientDto extends DtoBase implements Externalizable
 		this.values = values;
 	}
 
-
-  
 	/**
 	 * Tag is the field position; a non-String value throws ClassCastException.
 	 */
 	public void setDtoValue(int tag, Object value) throws Exception
 	{
-		if (tag == 0) {
+		if (tag == Pk) {
 			setPk((String)value);
-		} else if (tag == 1) {
+		} else if (tag == Domain) {
 			setDomain((String)value);
-		} else if (tag == 2) {
+		} else if (tag == FullID) {
 			setFullID((String)value);
-		} else if (tag == 3) {
+		} else if (tag == PatID) {
 			setPatID((String)value);
 		} else {
 			throw new Exception("Unknown XdsPatientDto Tag:" + tag);
@@ -140,12 +138,10 @@ public class XdsPatientDto extends DtoBase implements Externalizable
 		throw new Exception("getDto .. Unknown dtoDictIndex" + dtoDictIndex);
 	}
 
-	public void addOrSetDto(DtoBase obj) throws Exception { short dtoDictIndex = obj.getDtoDictIndex();
-
-
-
-
-    throw new Exception("addDto .. Unknown dtoDictIndex" + dtoDictIndex); }
+	public void addOrSetDto(DtoBase obj) throws Exception {
+		short dtoDictIndex = obj.getDtoDictIndex();
+		throw new Exception("addDto .. Unknown dtoDictIndex" + dtoDictIndex);
+	}
 
 	public void setDto(int dtoDictIndex, Object obj) throws Exception {
 		throw new Exception("addDto .. Unknown dtoDictIndex" + dtoDictIndex);
@@ -158,7 +154,7 @@ public class XdsPatientDto extends DtoBase implements Externalizable
 	 */
 	public FilterElement createFilterElement(Filter f, FilterElement parentfel, boolean isORRelation)
 	{
-		FilterElement fel = null;
+		FilterElement fel;
 		if (parentfel != null) {
 			fel = f.createFetchResultAndRelationJoin(parentfel, new XdsPatientDtoHandle());
 		} else {
@@ -236,15 +232,15 @@ public class XdsPatientDto extends DtoBase implements Externalizable
 			throws Exception
 	{
 		out.write("*********************** d u m p D t o XdsPatientDto ****** S T A R T ******\n".getBytes());
-		out.write(("********  Pk = '" + this.values[0] + "'\n").getBytes());
-		out.write(("********  domain = '" + this.values[1] + "'\n").getBytes());
-		out.write(("********  fullID = '" + this.values[2] + "'\n").getBytes());
-		out.write(("********  patID = '" + this.values[3] + "'\n").getBytes());
+		out.write(("********  Pk = '" + this.values[Pk] + "'\n").getBytes());
+		out.write(("********  domain = '" + this.values[Domain] + "'\n").getBytes());
+		out.write(("********  fullID = '" + this.values[FullID] + "'\n").getBytes());
+		out.write(("********  patID = '" + this.values[PatID] + "'\n").getBytes());
 
 		// Records this DTO name in map; the value is null.
 		map.put("XdsPatientDto", null);
 
-		if (((dumpChilds) || (dumpAll)) && (!dumpAll)) {
+		if ((dumpChilds || dumpAll) && !dumpAll) {
 			dumpChilds = false;
 		}
 	}
