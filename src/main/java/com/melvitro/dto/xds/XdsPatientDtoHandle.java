@@ -29,9 +29,12 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 	{
 		// Field definition order must match the XdsPatientDto index constants; the trailing { 0 }
 		// lists the primary key indexes.
-		super("XdsPatientDto", "com.melvitro.dto.xds", "PXDS", "****** Desc 111 ******", 0, new Object[] { new DTOFieldDef("Pk", "PXDS_PK", "java.lang.String", "char", 32, 0, "", "", true, "", "desc", "", false, 1, "PXDS", -1, 4, 0, null), new DTOFieldDef("domain", "PXDS_DO", "java.lang.String", "varchar", 128, 1, "", "", false, "", "desc", "", true, 1, "PXDS", -1, 4, 0, null), new DTOFieldDef("fullID", "PXDS_FID", "java.lang.String", "varchar", 255, 2, "", "", false, "", "desc", "", true, 1, "PXDS", -1, 4, 0, null), new DTOFieldDef("patID", "PXDS_PID", "java.lang.String", "varchar", 64, 3, "", "", false, "", "desc", "", true, 1, "PXDS", -1, 4, 0, null) }, new int[] { 0 });
-
-
+		super("XdsPatientDto", "com.melvitro.dto.xds", "PXDS", "****** Desc 111 ******", 0, new Object[] {
+				new DTOFieldDef("Pk", "PXDS_PK", "java.lang.String", "char", 32, XdsPatientDto.Pk, "", "", true, "", "desc", "", false, 1, "PXDS", -1, 4, 0, null),
+				new DTOFieldDef("domain", "PXDS_DO", "java.lang.String", "varchar", 128, XdsPatientDto.Domain, "", "", false, "", "desc", "", true, 1, "PXDS", -1, 4, 0, null),
+				new DTOFieldDef("fullID", "PXDS_FID", "java.lang.String", "varchar", 255, XdsPatientDto.FullID, "", "", false, "", "desc", "", true, 1, "PXDS", -1, 4, 0, null),
+				new DTOFieldDef("patID", "PXDS_PID", "java.lang.String", "varchar", 64, XdsPatientDto.PatID, "", "", false, "", "desc", "", true, 1, "PXDS", -1, 4, 0, null) },
+				new int[] { 0 });
 
 		initDtoKeyHolder();
 	}
@@ -40,7 +43,7 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 	{
 		// Registers the key in the shared DtoKeyHolder. This runs on every construction and
 		// deserialization, so repeated calls must be harmless.
-		DtoKeyHolder.getInstance().addPrimary("XdsPatientDto", new DTOFieldDef("Pk", "PXDS_PK", "java.lang.String", "char", 32, 0, "", "", true, "", "desc", "", false, 1, "PXDS", -1, 4, 0, null));
+		DtoKeyHolder.getInstance().addPrimary("XdsPatientDto", new DTOFieldDef("Pk", "PXDS_PK", "java.lang.String", "char", 32, XdsPatientDto.Pk, "", "", true, "", "desc", "", false, 1, "PXDS", -1, 4, 0, null));
 	}
 
 	/**
@@ -57,10 +60,10 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 	 */
 	public static void setDtoDefValues(XdsPatientDto dto) throws Exception
 	{
-		dto.setDtoValueFast(0, Utilities.generateGUID(new Object()));  // gen Pk on the fly
-		dto.setDtoValueFast(1, "domain");
-		dto.setDtoValueFast(2, "fullID");
-		dto.setDtoValueFast(3, "patID");
+		dto.setDtoValueFast(XdsPatientDto.Pk, Utilities.generateGUID(new Object()));  // gen Pk on the fly
+		dto.setDtoValueFast(XdsPatientDto.Domain, "domain");
+		dto.setDtoValueFast(XdsPatientDto.FullID, "fullID");
+		dto.setDtoValueFast(XdsPatientDto.PatID, "patID");
 	}
 
 	public DtoBase getNewDto() throws Exception
@@ -89,8 +92,6 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 			throws Exception
 	{
 		XdsPatientDto dto = (XdsPatientDto)dtoB;
-
-
 		if (dtoHandles.contains(0))
 		{
 			long stop = System.currentTimeMillis();
@@ -114,17 +115,11 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 					// A parent from earlier in the same run, looked up by DTO name in map, takes
 					// priority over the DTO's own parent link.
 					DtoBase parent = (DtoBase)map.get(foreignHolder.getDtoName());
-
-
-
 					if (parent == null)
 					{
 						fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex() + " try to get it from ParentDTO ...");
 						parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
 					}
-
-
-
 					if (parent == null) {
 						throw new Exception("ParentDTO (" + foreignHolder.getDtoName() + ") not found. ");
 					}
@@ -155,8 +150,6 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 			throws Exception
 	{
 		XdsPatientDto dto = (XdsPatientDto)dtoB;
-
-
 		if (dtoHandles.contains(0))
 		{
 			long stop = System.currentTimeMillis();
@@ -167,7 +160,7 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 			for (int i = 0; i < this.pKIndexes.length; i++)
 			{
 				Object pkObj = dto.getDtoValue(this.pKIndexes[i]);
-				if ((pkObj == null) || ((pkObj instanceof PreferedInsertPkValue)))
+				if (pkObj == null || pkObj instanceof PreferedInsertPkValue)
 				{
 					if (pkObj == null)
 					{
@@ -185,7 +178,6 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 				}
 			}
 
-
 			for (int i = 0; i < this.vecForeign.size(); i++)
 			{
 				ForeignHolder foreignHolder = (ForeignHolder)this.vecForeign.elementAt(i);
@@ -194,17 +186,11 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 					fine("One of the ForeignKey(s) is empty -> generate it for (DTO.index >" + foreignHolder.getMyIndex() + ")");
 					fine("Try to get ForeignKey from refMap: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex());
 					DtoBase parent = (DtoBase)map.get(foreignHolder.getDtoName());
-
-
-
 					if (parent == null)
 					{
 						fine("Parent from refMap is null ! ParentDTO: >" + foreignHolder.getDtoName() + " with index >" + foreignHolder.getParentIndex() + " try to get it from ParentDTO ...");
 						parent = dto.getParentDto(foreignHolder.getDtoDictIndex());
 					}
-
-
-
 					if (parent == null) {
 						throw new Exception("ParentDTO (" + foreignHolder.getDtoName() + ") not found. ");
 					}
@@ -223,13 +209,9 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 				PreparedStatement sql = createInsertSql(dbconn, dto.getValues(), getFields());
 				dbconn.executeInsertUpdate(sql);
 				dtoHandles.remove(0);
-			} else if ((areKeysNotNull(dto.getValues(), "XdsPatientDto")) && (dto.isDtoModified()))
+			} else if (areKeysNotNull(dto.getValues(), "XdsPatientDto") && dto.isDtoModified())
 			{
 				PreparedStatement sql = createUpdateSql(dbconn, dto.getValues(), getFields(), dto.getAllModifiedFields());
-
-
-
-
 				dbconn.executeInsertUpdate(sql);
 				dto.setAllModifiedFields(false);
 				dtoHandles.remove(0);
@@ -248,20 +230,14 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 			throws Exception
 	{
 		XdsPatientDto dto = (XdsPatientDto)dtoB;
-
-
 		if (dtoHandles.contains(0))
 		{
 			long stop = System.currentTimeMillis();
 			fine("Start SQL-updateWithPk at:XdsPatientDto");
 			// Skips the update and still removes the DTO when a key is null or nothing changed.
-			if ((arePrimaryKeysNotNull(dto.getValues(), "XdsPatientDto")) && (dto.isDtoModified()))
+			if (arePrimaryKeysNotNull(dto.getValues(), "XdsPatientDto") && dto.isDtoModified())
 			{
 				PreparedStatement sql = createUpdateSql(dbconn, dto.getValues(), getFields(), dto.getAllModifiedFields());
-
-
-
-
 				dbconn.executeInsertUpdate(sql);
 				dto.setAllModifiedFields(false);
 				dtoHandles.remove(0);
@@ -279,8 +255,6 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 			throws Exception
 	{
 		XdsPatientDto dto = (XdsPatientDto)dtoB;
-
-
 		if (dtoHandles.contains(0))
 		{
 			long stop = System.currentTimeMillis();
@@ -295,10 +269,6 @@ public class XdsPatientDtoHandle extends DTOBaseHandle
 			else
 			{
 				PreparedStatement sql = createDeleteSql(dbconn, dto.getValues(), getFields());
-
-
-
-
 				dbconn.executeInsertUpdate(sql);
 				dtoHandles.remove(0);
 				fine("SQL-Execute: XdsPatientDto.deleteWithPk in > " + (System.currentTimeMillis() - stop));
