@@ -1,5 +1,6 @@
 package com.melvitro.dto.creator;
 
+import com.melvitro.cldtoxds.shared.DtoDictXDS;
 import com.melvitro.dto.base.DTOBaseHandle;
 import com.melvitro.dto.base.DtoBase;
 import com.melvitro.dto.base.creator.BaseDtoCreator;
@@ -29,20 +30,20 @@ public class DtoCreatorFacXDS extends DtoCreatorFac
 	}
 
 
-	public int	getDtoGroupVersion()
+	public int getDtoGroupVersion()
 	{
-		return 462;
+		return DtoDictXDS.DtoBuildVersion;
 	}
 
 	public void initDtoHolders(){
 		// Array slot equals dtoDictIndex: XdsPatientDto sets index 0, so its creator must sit at
 		// [0]; the map key must equal the DTO name.
 		dtoCreators = new BaseDtoCreator[2];
-			dtoCreatorsMap = new HashMap();
-			dtoCreators[1] = new DtoCreatorXdsJsfDocDisplayDto();
-			dtoCreatorsMap.put("XdsJsfDocDisplayDto", dtoCreators[1]);
-			dtoCreators[0] = new DtoCreatorXdsPatientDto();
-			dtoCreatorsMap.put("XdsPatientDto", dtoCreators[0]);
+		dtoCreatorsMap = new HashMap();
+		dtoCreators[DtoDictXDS.XdsJsfDocDisplayDto] = new DtoCreatorXdsJsfDocDisplayDto();
+		dtoCreatorsMap.put("XdsJsfDocDisplayDto", dtoCreators[DtoDictXDS.XdsJsfDocDisplayDto]);
+		dtoCreators[DtoDictXDS.XdsPatientDto] = new DtoCreatorXdsPatientDto();
+		dtoCreatorsMap.put("XdsPatientDto", dtoCreators[DtoDictXDS.XdsPatientDto]);
 	}
 
 	public DtoCreatorFac getNewDtoCreatorFac()
@@ -95,8 +96,8 @@ public class DtoCreatorFacXDS extends DtoCreatorFac
 		Vector vec = new Vector();
 		for (int i = 0; i < this.dtoCreators.length; i++)
 		{
-			if ((this.dtoCreators[i]).getBaseHandle() != null) {
-				vec.addElement((this.dtoCreators[i]).getDtoHandle());
+			if (this.dtoCreators[i].getBaseHandle() != null) {
+				vec.addElement(this.dtoCreators[i].getDtoHandle());
 			}
 		}
 		return vec;
