@@ -46,7 +46,7 @@ public class XdsJsfDocDisplayDto extends DtoBase implements Externalizable {
     modified = new byte[13];
     // Index 1 is also the handle number that XdsJsfDocDisplayDtoHandle looks for in dtoHandles, so
     // the two values have to be changed together.
-    dtoDictIndex = (short) 1;
+    dtoDictIndex = 1;
     dtoGroupIndex = 4;
   }
 
@@ -58,7 +58,7 @@ public class XdsJsfDocDisplayDto extends DtoBase implements Externalizable {
   public XdsJsfDocDisplayDto(Object[] values, byte[] modified, Object[] childsParents) {
     this.values = values;
     this.modified = modified;
-    dtoDictIndex = (short) 1;
+    dtoDictIndex = 1;
     dtoGroupIndex = 4;
   }
 
@@ -67,7 +67,7 @@ public class XdsJsfDocDisplayDto extends DtoBase implements Externalizable {
    * @see #Pk
    */
   public java.lang.String getPk() {
-    return (java.lang.String) values[0];
+    return (java.lang.String) values[Pk];
   }
   /**
    * set  value for field 'Pk' in the values Array 
@@ -77,173 +77,173 @@ public class XdsJsfDocDisplayDto extends DtoBase implements Externalizable {
     // Each setter sets the slot's modified flag before it stores the value. The update SQL uses
     // these flags to choose columns, so writing straight into values leaves that field out of an
     // update.
-    modified[0] = 1;
-    values[0] = pk;
+    modified[Pk] = 1;
+    values[Pk] = pk;
   }
   /**
    * @return value for field 'DocDate' from the values Array 
    * @see #DocDate
    */
   public java.util.Date getDocDate() {
-    return (java.util.Date) values[1];
+    return (java.util.Date) values[DocDate];
   }
   /**
    * set  value for field 'DocDate' in the values Array 
    * @see #DocDate
    */
   public void setDocDate(java.util.Date dodate) {
-    modified[1] = 1;
-    values[1] = dodate;
+    modified[DocDate] = 1;
+    values[DocDate] = dodate;
   }
   /**
    * @return value for field 'DocType' from the values Array 
    * @see #DocType
    */
   public java.lang.String getDocType() {
-    return (java.lang.String) values[2];
+    return (java.lang.String) values[DocType];
   }
   /**
    * set  value for field 'DocType' in the values Array 
    * @see #DocType
    */
   public void setDocType(java.lang.String dotype) {
-    modified[2] = 1;
-    values[2] = dotype;
+    modified[DocType] = 1;
+    values[DocType] = dotype;
   }
   /**
    * @return value for field 'DocParticipant' from the values Array 
    * @see #DocParticipant
    */
   public java.lang.String getDocParticipant() {
-    return (java.lang.String) values[3];
+    return (java.lang.String) values[DocParticipant];
   }
   /**
    * set  value for field 'DocParticipant' in the values Array 
    * @see #DocParticipant
    */
   public void setDocParticipant(java.lang.String doparticipant) {
-    modified[3] = 1;
-    values[3] = doparticipant;
+    modified[DocParticipant] = 1;
+    values[DocParticipant] = doparticipant;
   }
   /**
    * @return value for field 'DocClass' from the values Array 
    * @see #DocClass
    */
   public java.lang.String getDocClass() {
-    return (java.lang.String) values[4];
+    return (java.lang.String) values[DocClass];
   }
   /**
    * set  value for field 'DocClass' in the values Array 
    * @see #DocClass
    */
   public void setDocClass(java.lang.String doclass) {
-    modified[4] = 1;
-    values[4] = doclass;
+    modified[DocClass] = 1;
+    values[DocClass] = doclass;
   }
   /**
    * @return value for field 'DocField' from the values Array 
    * @see #DocField
    */
   public java.lang.String getDocField() {
-    return (java.lang.String) values[5];
+    return (java.lang.String) values[DocField];
   }
   /**
    * set  value for field 'DocField' in the values Array 
    * @see #DocField
    */
   public void setDocField(java.lang.String dofield) {
-    modified[5] = 1;
-    values[5] = dofield;
+    modified[DocField] = 1;
+    values[DocField] = dofield;
   }
   /**
    * @return value for field 'DocTtitle' from the values Array 
    * @see #DocTtitle
    */
   public java.lang.String getDocTtitle() {
-    return (java.lang.String) values[6];
+    return (java.lang.String) values[DocTtitle];
   }
   /**
    * set  value for field 'DocTtitle' in the values Array 
    * @see #DocTtitle
    */
   public void setDocTtitle(java.lang.String dottitle) {
-    modified[6] = 1;
-    values[6] = dottitle;
+    modified[DocTtitle] = 1;
+    values[DocTtitle] = dottitle;
   }
   /**
    * @return value for field 'DocURI' from the values Array 
    * @see #DocURI
    */
   public java.lang.String getDocURI() {
-    return (java.lang.String) values[7];
+    return (java.lang.String) values[DocURI];
   }
   /**
    * set  value for field 'DocURI' in the values Array 
    * @see #DocURI
    */
   public void setDocURI(java.lang.String dourl) {
-    modified[7] = 1;
-    values[7] = dourl;
+    modified[DocURI] = 1;
+    values[DocURI] = dourl;
   }
   /**
    * @return value for field 'DocStatus' from the values Array 
    * @see #DocStatus
    */
   public java.lang.String getDocStatus() {
-    return (java.lang.String) values[8];
+    return (java.lang.String) values[DocStatus];
   }
   /**
    * set  value for field 'DocStatus' in the values Array 
    * @see #DocStatus
    */
   public void setDocStatus(java.lang.String dostatus) {
-    modified[8] = 1;
-    values[8] = dostatus;
+    modified[DocStatus] = 1;
+    values[DocStatus] = dostatus;
   }
   /**
    * @return value for field 'DocParent' from the values Array 
    * @see #DocParent
    */
   public java.lang.String getDocParent() {
-    return (java.lang.String) values[9];
+    return (java.lang.String) values[DocParent];
   }
   /**
    * set  value for field 'DocParent' in the values Array 
    * @see #DocParent
    */
   public void setDocParent(java.lang.String doparent) {
-    modified[9] = 1;
-    values[9] = doparent;
+    modified[DocParent] = 1;
+    values[DocParent] = doparent;
   }
   /**
    * @return value for field 'DocConfCode' from the values Array 
    * @see #DocConfCode
    */
   public java.lang.String getDocConfCode() {
-    return (java.lang.String) values[10];
+    return (java.lang.String) values[DocConfCode];
   }
   /**
    * set  value for field 'DocConfCode' in the values Array 
    * @see #DocConfCode
    */
   public void setDocConfCode(java.lang.String doconfcode) {
-    modified[10] = 1;
-    values[10] = doconfcode;
+    modified[DocConfCode] = 1;
+    values[DocConfCode] = doconfcode;
   }
   /**
    * @return value for field 'DocFolder' from the values Array 
    * @see #DocFolder
    */
   public java.lang.String getDocFolder() {
-    return (java.lang.String) values[11];
+    return (java.lang.String) values[DocFolder];
   }
   /**
    * set  value for field 'DocFolder' in the values Array 
    * @see #DocFolder
    */
   public void setDocFolder(java.lang.String dofolder) {
-    modified[11] = 1;
-    values[11] = dofolder;
+    modified[DocFolder] = 1;
+    values[DocFolder] = dofolder;
   }
   /**
    * @return boolean value for field 'DocChecked' from the values Array 
@@ -252,37 +252,37 @@ public class XdsJsfDocDisplayDto extends DtoBase implements Externalizable {
   public boolean isDocCheckedBooleanValue() {
     // The three DocChecked readers return the same slot as a primitive boolean, a 0/1 int and a
     // Boolean; the conversions are done by DtoUtil.
-    return DtoUtil.toBoolean01(values[12]);
+    return DtoUtil.toBoolean01(values[DocChecked]);
   }
   /**
    * @return value for field 'DocChecked' from the values Array 
    * @see #DocChecked
    */
   public int isDocCheckedIntValue() {
-    return DtoUtil.getIntBoolean01(values[12]);
+    return DtoUtil.getIntBoolean01(values[DocChecked]);
   }
   /**
    * @return value for field 'DocChecked' from the values Array 
    * @see #DocChecked
    */
   public Boolean isDocChecked() {
-    return DtoUtil.getBigBoolean01(values[12]);
+    return DtoUtil.getBigBoolean01(values[DocChecked]);
   }
   /**
    * set  value for field 'DocChecked' in the values Array 
    * @see #DocChecked
    */
   public void setDocChecked(boolean bool) {
-    modified[12] = 1;
-    values[12] = DtoUtil.getBigBoolean(bool);
+    modified[DocChecked] = 1;
+    values[DocChecked] = DtoUtil.getBigBoolean(bool);
   }
   /**
    * set  value for field 'DocChecked' in the values Array 
    * @see #DocChecked
    */
   public void setDocChecked(int bool) {
-    modified[12] = 1;
-    values[12] = DtoUtil.getBigBoolean(bool);
+    modified[DocChecked] = 1;
+    values[DocChecked] = DtoUtil.getBigBoolean(bool);
   }
   /**
    * set 0 or 1 value for field 'DocChecked' in the values Array 
@@ -291,24 +291,24 @@ public class XdsJsfDocDisplayDto extends DtoBase implements Externalizable {
   public void setDocChecked01(Object bool) {
     // Goes through DtoUtil's 0/1 conversion, unlike setDocChecked(Boolean), which stores the value
     // as given.
-    modified[12] = 1;
-    values[12] = DtoUtil.getBigBoolean01(bool);
+    modified[DocChecked] = 1;
+    values[DocChecked] = DtoUtil.getBigBoolean01(bool);
   }
   /**
    * set 'false' or 'true' value for field 'DocChecked' in the values Array 
    * @see #DocChecked
    */
   public void setDocCheckedTrueFalse(Object bool) {
-    modified[12] = 1;
-    values[12] = DtoUtil.getBigBooleanTrueFalse(bool);
+    modified[DocChecked] = 1;
+    values[DocChecked] = DtoUtil.getBigBooleanTrueFalse(bool);
   }
   /**
    * set  value for field 'DocChecked' in the values Array 
    * @see #DocChecked
    */
   public void setDocChecked(java.lang.Boolean docchecked) {
-    modified[12] = 1;
-    values[12] = docchecked;
+    modified[DocChecked] = 1;
+    values[DocChecked] = docchecked;
   }
 
   /**
@@ -460,19 +460,19 @@ public class XdsJsfDocDisplayDto extends DtoBase implements Externalizable {
                       boolean dumpChilds, boolean dumpAll, 
                       java.util.HashMap map) throws Exception {
     out.write("*********************** d u m p D t o XdsJsfDocDisplayDto ****** S T A R T ******\n".getBytes());
-    out.write(("********  Pk = '" + values[0] + "'\n").getBytes());
-    out.write(("********  DocDate = '" + values[1] + "'\n").getBytes());
-    out.write(("********  DocType = '" + values[2] + "'\n").getBytes());
-    out.write(("********  DocParticipant = '" + values[3] + "'\n").getBytes());
-    out.write(("********  DocClass = '" + values[4] + "'\n").getBytes());
-    out.write(("********  DocField = '" + values[5] + "'\n").getBytes());
-    out.write(("********  DocTtitle = '" + values[6] + "'\n").getBytes());
-    out.write(("********  DocURI = '" + values[7] + "'\n").getBytes());
-    out.write(("********  DocStatus = '" + values[8] + "'\n").getBytes());
-    out.write(("********  DocParent = '" + values[9] + "'\n").getBytes());
-    out.write(("********  DocConfCode = '" + values[10] + "'\n").getBytes());
-    out.write(("********  DocFolder = '" + values[11] + "'\n").getBytes());
-    out.write(("********  DocChecked = '" + values[12] + "'\n").getBytes());
+    out.write(("********  Pk = '" + values[Pk] + "'\n").getBytes());
+    out.write(("********  DocDate = '" + values[DocDate] + "'\n").getBytes());
+    out.write(("********  DocType = '" + values[DocType] + "'\n").getBytes());
+    out.write(("********  DocParticipant = '" + values[DocParticipant] + "'\n").getBytes());
+    out.write(("********  DocClass = '" + values[DocClass] + "'\n").getBytes());
+    out.write(("********  DocField = '" + values[DocField] + "'\n").getBytes());
+    out.write(("********  DocTtitle = '" + values[DocTtitle] + "'\n").getBytes());
+    out.write(("********  DocURI = '" + values[DocURI] + "'\n").getBytes());
+    out.write(("********  DocStatus = '" + values[DocStatus] + "'\n").getBytes());
+    out.write(("********  DocParent = '" + values[DocParent] + "'\n").getBytes());
+    out.write(("********  DocConfCode = '" + values[DocConfCode] + "'\n").getBytes());
+    out.write(("********  DocFolder = '" + values[DocFolder] + "'\n").getBytes());
+    out.write(("********  DocChecked = '" + values[DocChecked] + "'\n").getBytes());
 
     // Records this type in the map; since this DTO has no children, nothing further is dumped.
     map.put("XdsJsfDocDisplayDto", null);

@@ -341,19 +341,19 @@ public class XdsJsfDocDisplayDtoHandle extends DTOBaseHandle {
    */
   public static void setDtoDefValues(XdsJsfDocDisplayDto dto) throws Exception {
 
-    dto.setDtoValueFast(0, Utilities.generateGUID(new Object()));/*Pk*/
-    dto.setDtoValueFast(1, new java.util.Date());/*DocDate*/
-    dto.setDtoValueFast(2, "docType");/*DocType*/
-    dto.setDtoValueFast(3, "docParticipant");/*DocParticipant*/
-    dto.setDtoValueFast(4, "docClass");/*DocClass*/
-    dto.setDtoValueFast(5, "docField");/*DocField*/
-    dto.setDtoValueFast(6, "docTtitle");/*DocTtitle*/
-    dto.setDtoValueFast(7, "docURI");/*DocURI*/
-    dto.setDtoValueFast(8, "docStatus");/*DocStatus*/
-    dto.setDtoValueFast(9, "docParent");/*DocParent*/
-    dto.setDtoValueFast(10, "docConfCode");/*DocConfCode*/
-    dto.setDtoValueFast(11, "docFolder");/*DocFolder*/
-    dto.setDtoValueFast(12, Utilities.TRUE);/*DocChecked*/
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.Pk, Utilities.generateGUID(new Object()));
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocDate, new java.util.Date());
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocType, "docType");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocParticipant, "docParticipant");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocClass, "docClass");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocField, "docField");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocTtitle, "docTtitle");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocURI, "docURI");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocStatus, "docStatus");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocParent, "docParent");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocConfCode, "docConfCode");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocFolder, "docFolder");
+    dto.setDtoValueFast(XdsJsfDocDisplayDto.DocChecked, Utilities.TRUE);
   } // setDtoDefValues
 
 
