@@ -102,10 +102,10 @@ public static final int PatID = 3;
 
     // Sets the field identified by its dict tag.
     public void setDtoValue(int tag, Object value) throws Exception{
-        if (tag == 0)setPk((String)value);
-else if (tag == 1)setDomain((String)value);
-else if (tag == 2)setFullID((String)value);
-else if (tag == 3)setPatID((String)value);
+        if (tag == Pk) setPk((String)value);
+        else if (tag == Domain) setDomain((String)value);
+        else if (tag == FullID) setFullID((String)value);
+        else if (tag == PatID) setPatID((String)value);
         else {
             throw new Exception("Unknown XdsPatientClientDto Tag:"+tag);
         }

@@ -226,20 +226,22 @@ public static final int DocChecked = 12;
 
     // Sets the field identified by its dict tag.
     public void setDtoValue(int tag, Object value) throws Exception{
-        if (tag == 0)setPk((String)value);
-else if (tag == 1)setDocDate((Date)value);
-else if (tag == 2)setDocType((String)value);
-else if (tag == 3)setDocParticipant((String)value);
-else if (tag == 4)setDocClass((String)value);
-else if (tag == 5)setDocField((String)value);
-else if (tag == 6)setDocTtitle((String)value);
-else if (tag == 7)setDocURI((String)value);
-else if (tag == 8)setDocStatus((String)value);
-else if (tag == 9)setDocParent((String)value);
-else if (tag == 10)setDocConfCode((String)value);
-else if (tag == 11)setDocFolder((String)value);
-else if (tag == 12)if (value instanceof Boolean)setDocChecked((Boolean)value);
+        if (tag == Pk) setPk((String)value);
+        else if (tag == DocDate) setDocDate((Date)value);
+        else if (tag == DocType) setDocType((String)value);
+        else if (tag == DocParticipant) setDocParticipant((String)value);
+        else if (tag == DocClass) setDocClass((String)value);
+        else if (tag == DocField) setDocField((String)value);
+        else if (tag == DocTtitle) setDocTtitle((String)value);
+        else if (tag == DocURI) setDocURI((String)value);
+        else if (tag == DocStatus) setDocStatus((String)value);
+        else if (tag == DocParent) setDocParent((String)value);
+        else if (tag == DocConfCode) setDocConfCode((String)value);
+        else if (tag == DocFolder) setDocFolder((String)value);
+        else if (tag == DocChecked) {
+            if (value instanceof Boolean) setDocChecked((Boolean)value);
             else setDocChecked01(value);
+        }
         else {
             throw new Exception("Unknown XdsJsfDocDisplayClientDto Tag:"+tag);
         }
